@@ -133,7 +133,7 @@ public class DynamicInventoryConverter {
                 code.addLine("ItemStack "+it+" = new MaterialData(Material."+ item.getType().name() + ", "+item.getData().getData()+").toItemStack("+item.getAmount()+");");
             }
             if(item.getDurability() > 0)
-                code.addLine(it+".setDurability("+item.getDurability()+");");
+                code.addLine(it+".setDurability((short) "+item.getDurability()+");");
             if(!item.hasItemMeta() ) continue;
             ItemMeta meta = item.getItemMeta();
             if(meta == null) continue;
@@ -194,6 +194,7 @@ public class DynamicInventoryConverter {
             }
 
             if(meta.hasEnchants()) {
+                clazz.addImport("org.bukkit.enchantments.Enchantment");
                 code.addLine("{//Enchantments");
                 for(Map.Entry<Enchantment, Integer> ench : meta.getEnchants().entrySet())
                     code.addLine(mt + ".addEnchant(Enchantment."+ench.getKey().getName()+", "+ench.getValue() + ", " + true + ");");
@@ -204,6 +205,7 @@ public class DynamicInventoryConverter {
                 EnchantmentStorageMeta esm = (EnchantmentStorageMeta) meta;
                 if(esm.hasStoredEnchants()) {
                     clazz.addImport("org.bukkit.inventory.meta.EnchantmentStorageMeta");
+                    clazz.addImport("org.bukkit.enchantments.Enchantment");
                     code.addLine("{//Stored Enchants (enchanted books)");
                     code.addLine("EnchantmentStorageMeta esMeta = (EnchantmentStorageMeta) " + mt + ";");
                     for (Map.Entry<Enchantment, Integer> ench : esm.getStoredEnchants().entrySet())
@@ -245,6 +247,7 @@ public class DynamicInventoryConverter {
                 Color def = Color.fromRGB(10511680);
                 if(lam.getColor() != null && !lam.getColor().equals(def)) {
                     clazz.addImport("org.bukkit.inventory.meta.LeatherArmorMeta");
+                    clazz.addImport("org.bukkit.Color");
                     code.addLine("((LeatherArmorMeta)" + mt + ").setColor(Color.fromRGB(" + lam.getColor().asRGB() + "));");
                 }
             }
@@ -253,6 +256,8 @@ public class DynamicInventoryConverter {
                 FireworkMeta fm = (FireworkMeta) meta;
                 if(fm.hasEffects()) {
                     clazz.addImport("org.bukkit.inventory.meta.FireworkMeta");
+                    clazz.addImport("org.bukkit.FireworkEffect");
+                    clazz.addImport("org.bukkit.Color");
                     code.addLine("{//FireWorkMeta");
                     code.addLine("FireworkMeta fireWork = (FireworkMeta) " + mt+";");
                     for(FireworkEffect effect : fm.getEffects()) {
@@ -266,7 +271,7 @@ public class DynamicInventoryConverter {
                         code.addLine(" .trail(" + effect.hasTrail()+")");
                         code.addLine(" .flicker(" + effect.hasFlicker()+")");
                         if(effect.getType() != null)
-                            code.addLine(" .with(" + effect.getType()+")");
+                            code.addLine(" .with(FireworkEffect.Type." + effect.getType()+")");
                         code.addLine(".build());");
                     }
                     code.addLine("}");
@@ -285,6 +290,7 @@ public class DynamicInventoryConverter {
                     }
                     if(bannerMeta.getPatterns().size() > 0) {
                         clazz.addImport("org.bukkit.block.banner.Pattern");
+                        clazz.addImport("org.bukkit.block.banner.PatternType");
                         for(Pattern pattern : bannerMeta.getPatterns())
                             code.addLine("banner.addPattern(new Pattern(DyeColor." + pattern.getColor().name() +
                                     ", PatternType." + pattern.getPattern().name() + "));");
@@ -326,17 +332,19 @@ public class DynamicInventoryConverter {
                     code.addLine("{//PotionMeta");
                     clazz.addImport("org.bukkit.inventory.meta.PotionMeta");
                     clazz.addImport("org.bukkit.potion.PotionEffect");
+                    clazz.addImport("org.bukkit.potion.PotionEffectType");
                     code.addLine("PotionMeta potion = (PotionMeta) " + mt + ";");
                     for(PotionEffect customEffect : pm.getCustomEffects()) {
                         String constructor = "new PotionEffect(PotionEffectType." + customEffect.getType().getName() + ", ";
                         constructor += customEffect.getDuration() + ", " + customEffect.getAmplifier() + ", ";
                         constructor += customEffect.isAmbient() + ", " + customEffect.hasParticles();
                         constructor += ")";
-                        code.addLine("potion.addCustomEffect("+constructor+");");
+                        code.addLine("potion.addCustomEffect("+constructor+", true);");
                     }
                     if(Version.isCurrentHigher(Version.v1_9) && pm.getBasePotionData() != null) {
                         clazz.addImport("org.bukkit.inventory.meta.PotionMeta");
                         clazz.addImport("org.bukkit.potion.PotionData");
+                        clazz.addImport("org.bukkit.potion.PotionType");
                         code.addLine("potion.setBasePotionData(new PotionData(PotionType."+pm.getBasePotionData().getType()+", "+pm.getBasePotionData().isExtended()+", "+pm.getBasePotionData().isUpgraded()+"));");
 
                     }
@@ -349,8 +357,11 @@ public class DynamicInventoryConverter {
             }
 
             if(Version.isCurrentHigher(Version.v1_10)) {
-                if(meta instanceof SpawnEggMeta)
+                if(meta instanceof SpawnEggMeta) {
+                    clazz.addImport("org.bukkit.inventory.meta.SpawnEggMeta");
+                    clazz.addImport("org.bukkit.entity.EntityType");
                     code.addLine("((SpawnEggMeta)" + mt + ").setSpawnedType(EntityType." + ((SpawnEggMeta) meta).getSpawnedType().name()+");");
+                }
             }
 
             if(Version.isCurrentHigher(Version.v1_12)) {
@@ -379,8 +390,10 @@ public class DynamicInventoryConverter {
             }
 
 
-            if(!meta.getItemFlags().isEmpty())
+            if(!meta.getItemFlags().isEmpty()) {
+                clazz.addImport("org.bukkit.inventory.ItemFlag");
                 code.addLine(mt + ".addItemFlags(ItemFlag."+meta.getItemFlags().stream().map(Enum::name).collect(Collectors.joining(", ItemFlag."))+");");
+            }
 
 
             // Only keep the ItemMeta block if something was written into it

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+
+public interface Player extends CommandSender, InventoryHolder {
+    void openInventory(Inventory inventory);
+
+    void closeInventory();
+}

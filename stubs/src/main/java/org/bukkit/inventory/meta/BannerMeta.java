@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+import org.bukkit.DyeColor;
+import org.bukkit.block.banner.Pattern;
+
+public interface BannerMeta extends ItemMeta {
+    DyeColor getBaseColor();
+
+    void setBaseColor(DyeColor color);
+
+    List<Pattern> getPatterns();
+
+    void addPattern(Pattern pattern);
+}

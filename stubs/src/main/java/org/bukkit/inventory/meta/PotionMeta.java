@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+import org.bukkit.Color;
+import org.bukkit.potion.PotionData;
+import org.bukkit.potion.PotionEffect;
+
+public interface PotionMeta extends ItemMeta {
+    List<PotionEffect> getCustomEffects();
+
+    boolean addCustomEffect(PotionEffect effect, boolean overwrite);
+
+    PotionData getBasePotionData();
+
+    void setBasePotionData(PotionData data);
+
+    boolean hasColor();
+
+    Color getColor();
+
+    void setColor(Color color);
+}
