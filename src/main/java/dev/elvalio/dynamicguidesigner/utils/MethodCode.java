@@ -41,6 +41,7 @@ public class MethodCode {
         clone.indent = indent;
         clone.onR = ""+onR;
         clone.code = new ArrayList<>(code);
+        clone.replacements.putAll(replacements);
         return clone;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's authlib, which no registry here serves: only what this project calls.
+// Mojang authlib stand-in.
 package com.mojang.authlib;
 
 import com.google.common.collect.HashMultimap;

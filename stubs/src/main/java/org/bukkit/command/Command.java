@@ -1,19 +1,23 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public abstract class Command {
-    private final String name, usage;
+    private final String usage;
+    private CommandExecutor executor;
 
-    protected Command(String name, String usage) {
-        this.name = name;
+    protected Command(String usage) {
         this.usage = usage;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getUsage() {
         return usage;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public CommandExecutor getExecutor() {
+        return executor;
     }
 }

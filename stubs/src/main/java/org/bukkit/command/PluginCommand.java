@@ -1,18 +1,8 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public final class PluginCommand extends Command {
-    private CommandExecutor executor;
-
-    public PluginCommand(String name, String usage) {
-        super(name, usage);
-    }
-
-    public void setExecutor(CommandExecutor executor) {
-        this.executor = executor;
-    }
-
-    public CommandExecutor getExecutor() {
-        return executor;
+    public PluginCommand(String usage) {
+        super(usage);
     }
 }

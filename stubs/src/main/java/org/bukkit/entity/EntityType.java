@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 public enum EntityType {
-    CREEPER, ZOMBIE, SKELETON, SPIDER, PIG, COW, SHEEP, CHICKEN, VILLAGER
+    CREEPER, ZOMBIE, PIG
 }

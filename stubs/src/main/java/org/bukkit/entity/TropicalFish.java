@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 public interface TropicalFish {
-    enum Pattern { KOB, SUNSTREAK, SNOOPER, DASHER, BRINELY, SPOTTY, FLOPPER, STRIPEY, GLITTER, BLOCKFISH, BETTY, CLAYFISH }
+    enum Pattern { KOB, SUNSTREAK, SNOOPER, DASHER }
 }

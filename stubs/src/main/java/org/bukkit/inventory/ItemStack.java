@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -34,8 +34,9 @@ public class ItemStack {
         this.durability = durability;
     }
 
+    // Items of 1.13 and later have no legacy data.
     public MaterialData getData() {
-        return new MaterialData((byte) durability);
+        return null;
     }
 
     public boolean hasItemMeta() {

@@ -1,14 +1,6 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.material;
 
-public class MaterialData {
-    private final byte data;
-
-    public MaterialData(byte data) {
-        this.data = data;
-    }
-
-    public byte getData() {
-        return data;
-    }
+public abstract class MaterialData {
+    public abstract byte getData();
 }

@@ -1,11 +1,8 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.potion;
 
 public class PotionEffectType {
-    public static final PotionEffectType SPEED = new PotionEffectType("SPEED"), SLOW = new PotionEffectType("SLOW"),
-            INCREASE_DAMAGE = new PotionEffectType("INCREASE_DAMAGE"), HEAL = new PotionEffectType("HEAL"),
-            REGENERATION = new PotionEffectType("REGENERATION"), POISON = new PotionEffectType("POISON"),
-            NIGHT_VISION = new PotionEffectType("NIGHT_VISION");
+    public static final PotionEffectType SPEED = new PotionEffectType("SPEED"), HEAL = new PotionEffectType("HEAL");
 
     private final String name;
 

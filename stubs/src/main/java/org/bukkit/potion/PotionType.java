@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.potion;
 
 public enum PotionType {
-    UNCRAFTABLE, WATER, AWKWARD, SPEED, SLOWNESS, STRENGTH, INSTANT_HEAL, INSTANT_DAMAGE, REGEN, POISON, FIRE_RESISTANCE, NIGHT_VISION
+    UNCRAFTABLE, WATER, AWKWARD, SPEED, STRENGTH, INSTANT_HEAL, REGEN
 }

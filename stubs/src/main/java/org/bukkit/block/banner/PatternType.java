@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.block.banner;
 
 public enum PatternType {
-    BASE, BORDER, BRICKS, CIRCLE_MIDDLE, CREEPER, CROSS, STRIPE_TOP, STRIPE_BOTTOM, STRIPE_LEFT, STRIPE_RIGHT, SKULL, FLOWER
+    BORDER, CREEPER, CROSS, STRIPE_TOP, STRIPE_BOTTOM
 }

@@ -1,44 +1,27 @@
-// Stand-in for the Minecraft server (CraftBukkit), the host that loads this plug-in: it does the host's part and no more.
+// Minecraft server (CraftBukkit) stand-in.
 package org.bukkit.craftbukkit.v1_16_R3;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
-import org.bukkit.Material;
-import org.bukkit.Server;
-import org.bukkit.UnsafeValues;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftInventoryCustom;
-import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftMetaSkull;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.craftbukkit.v1_16_R3.inventory.*;
+import org.bukkit.event.*;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class CraftServer implements Server, UnsafeValues, PluginManager {
-    private static final Pattern SKULL_ID = Pattern.compile("Id:\"([^\"]*)\""), SKULL_TEXTURE = Pattern.compile("Value:\"([^\"]*)\"");
+    private static final Pattern SKULL_OWNER = Pattern.compile("Id:\"([^\"]*)\".*Value:\"([^\"]*)\"");
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
@@ -73,7 +56,7 @@ public class CraftServer implements Server, UnsafeValues, PluginManager {
         Map<String, Object> description = new Yaml().load(CraftServer.class.getClassLoader().getResourceAsStream("plugin.yml"));
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for(Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-            PluginCommand command = new PluginCommand(entry.getKey(), (String) entry.getValue().get("usage"));
+            PluginCommand command = new PluginCommand((String) entry.getValue().get("usage"));
             commands.put(entry.getKey(), command);
             for(Object alias : (List<Object>) entry.getValue().getOrDefault("aliases", Collections.emptyList()))
                 commands.put((String) alias, command);
@@ -126,10 +109,10 @@ public class CraftServer implements Server, UnsafeValues, PluginManager {
 
     // Gives a head the profile that the text's SkullOwner names: its id and texture.
     public ItemStack modifyItemStack(ItemStack stack, String arguments) {
-        Matcher id = SKULL_ID.matcher(arguments), texture = SKULL_TEXTURE.matcher(arguments);
-        if(id.find() && texture.find()) {
-            GameProfile profile = new GameProfile(UUID.fromString(id.group(1)), null);
-            profile.getProperties().put("textures", new Property("textures", texture.group(1)));
+        Matcher owner = SKULL_OWNER.matcher(arguments);
+        if(owner.find()) {
+            GameProfile profile = new GameProfile(UUID.fromString(owner.group(1)), null);
+            profile.getProperties().put("textures", new Property("textures", owner.group(2)));
             CraftMetaSkull meta = (CraftMetaSkull) stack.getItemMeta();
             meta.setProfile(profile);
             stack.setItemMeta(meta);

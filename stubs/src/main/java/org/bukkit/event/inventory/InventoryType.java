@@ -1,9 +1,8 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 public enum InventoryType {
-    CHEST(27, "Chest"), DISPENSER(9, "Dispenser"), DROPPER(9, "Dropper"), HOPPER(5, "Item Hopper"),
-    ENDER_CHEST(27, "Ender Chest"), BARREL(27, "Barrel"), SHULKER_BOX(27, "Shulker Box");
+    CHEST(27, "Chest"), DISPENSER(9, "Dispenser"), HOPPER(5, "Item Hopper"), BARREL(27, "Barrel");
 
     private final int size;
     private final String title;

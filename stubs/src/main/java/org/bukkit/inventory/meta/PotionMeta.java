@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry here serves: only what this project calls.
+// Bukkit API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (CraftBukkit), the host that loads this plug-in: it does the host's part and no more.
+// Minecraft server (CraftBukkit) stand-in.
 package org.bukkit.craftbukkit.v1_16_R3.inventory;
 
 import org.bukkit.event.inventory.InventoryType;

@@ -1,33 +1,13 @@
-// Stand-in for the Minecraft server (CraftBukkit), the host that loads this plug-in: it does the host's part and no more.
+// Minecraft server (CraftBukkit) stand-in.
 package org.bukkit.craftbukkit.v1_16_R3.inventory;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.lang.reflect.*;
+import java.util.*;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
 import org.bukkit.inventory.ItemFlag;
-import org.bukkit.inventory.meta.BannerMeta;
-import org.bukkit.inventory.meta.BookMeta;
-import org.bukkit.inventory.meta.EnchantmentStorageMeta;
-import org.bukkit.inventory.meta.FireworkMeta;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.LeatherArmorMeta;
-import org.bukkit.inventory.meta.MapMeta;
-import org.bukkit.inventory.meta.PotionMeta;
-import org.bukkit.inventory.meta.SpawnEggMeta;
-import org.bukkit.inventory.meta.TropicalFishBucketMeta;
+import org.bukkit.inventory.meta.*;
 
 // An item's meta: the values set on it, by the name of their getter. Metas of a sub-type (BookMeta, ...)
 // are proxies of that one interface around this class, so instanceof holds only for the type that fits.
@@ -80,8 +60,7 @@ public class CraftMetaItem implements ItemMeta, InvocationHandler {
     private Object call(String name, Class<?> type, Object... args) {
         String key = name.substring(name.startsWith("is") ? 2 : 3);
         Object value = values.get(key);
-        if(name.startsWith("has")) return value != null && !(value instanceof Collection && ((Collection<?>) value).isEmpty())
-                && !(value instanceof Map && ((Map<?, ?>) value).isEmpty());
+        if(name.startsWith("has")) return value != null;
         if(name.startsWith("set")) values.put(key, args[0] instanceof Object[] ? Arrays.asList((Object[]) args[0]) : args[0]);
         else if(name.startsWith("add") && args.length == 3) {
             Map<Object, Object> map = new LinkedHashMap<>((Map<Object, Object>) values.getOrDefault(key + "s", Collections.emptyMap()));
@@ -117,7 +96,6 @@ public class CraftMetaItem implements ItemMeta, InvocationHandler {
         return (boolean) call("hasLore", boolean.class);
     }
 
-    @SuppressWarnings("unchecked")
     public List<String> getLore() {
         return (List<String>) call("getLore", List.class);
     }
@@ -142,7 +120,6 @@ public class CraftMetaItem implements ItemMeta, InvocationHandler {
         return (boolean) call("hasEnchants", boolean.class);
     }
 
-    @SuppressWarnings("unchecked")
     public Map<Enchantment, Integer> getEnchants() {
         return (Map<Enchantment, Integer>) call("getEnchants", Map.class);
     }
@@ -151,7 +128,6 @@ public class CraftMetaItem implements ItemMeta, InvocationHandler {
         return (boolean) call("addEnchant", boolean.class, enchantment, level, ignoreLevelRestriction);
     }
 
-    @SuppressWarnings("unchecked")
     public Set<ItemFlag> getItemFlags() {
         return (Set<ItemFlag>) call("getItemFlags", Set.class);
     }
