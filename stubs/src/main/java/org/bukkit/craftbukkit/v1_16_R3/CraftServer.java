@@ -52,7 +52,7 @@ public class CraftServer implements Server, UnsafeValues, PluginManager {
 
     // Loads the plug-in that plugin.yml on the classpath names, registers its commands and enables it.
     @SuppressWarnings("unchecked")
-    public JavaPlugin loadPlugin() throws Exception {
+    public void loadPlugin() throws Exception {
         Map<String, Object> description = new Yaml().load(CraftServer.class.getClassLoader().getResourceAsStream("plugin.yml"));
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for(Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
@@ -65,7 +65,6 @@ public class CraftServer implements Server, UnsafeValues, PluginManager {
         plugin.init(new File("plugins", (String) description.get("name")), commands);
         plugin.onEnable();
         System.out.println("[Server] Enabled " + description.get("name") + " " + description.get("version"));
-        return plugin;
     }
 
     public void dispatchCommand(CommandSender sender, String commandLine) {
