@@ -92,7 +92,7 @@ public class DynamicInventoryConverter {
                 if(s.replace(" ", "").isEmpty()) continue;
                 amt++;
             }
-            if(amt != lines.size())
+            if(amt > 0)
                 clazz = new CodeList(lines);
         }
         clazz.replace("§", "&");
@@ -100,12 +100,12 @@ public class DynamicInventoryConverter {
         String methodName = "get"+(""+name.charAt(0)).toUpperCase()+subName;
         String fieldName = (""+name.charAt(0)).toLowerCase() + subName;
         MethodCode code = new MethodCode(methodName, true, false, "Inventory", "");
-        String invName = getName(inventory);
+        String invName = getName(inventory).replace("\\", "\\\\").replace("\"", "\\\"");
         clazz.addField("private static Inventory "+fieldName+" = "+methodName+"();");
         code.addLine("if("+fieldName+ " != null) return("+fieldName+");");
         code.onReturn(fieldName+" = inv");
         code.addLine("Inventory inv = Bukkit.createInventory(null, "+
-                ((inventory.getType() == InventoryType.CHEST && inventory.getSize() != 36) ? inventory.getSize() :
+                ((inventory.getType() == InventoryType.CHEST && inventory.getSize() != 27) ? inventory.getSize() :
                         ( "InventoryType." + inventory.getType().name())) +
                 ", "+ (invName.contains("§") ? "translate(\"" + invName + "\")" : "\"" + invName + "\"") +");");
         HashMap<ItemStack, List<Integer>> storedItems = new HashMap<>();
@@ -152,7 +152,7 @@ public class DynamicInventoryConverter {
                         Field f = sm.getClass().getDeclaredField("profile");
                         f.setAccessible(true);
                         GameProfile profile = (GameProfile) f.get(sm);
-                        List<Property> properties = new ArrayList<>(profile.getProperties().get("textures"));
+                        List<Property> properties = profile == null ? new ArrayList<>() : new ArrayList<>(profile.getProperties().get("textures"));
                         if (!properties.isEmpty() && properties.get(0).getName().equals("textures")) {
                             String property = properties.get(0).getValue();
                             if (!property.isEmpty()) {
@@ -328,7 +328,8 @@ public class DynamicInventoryConverter {
 
             if(meta instanceof PotionMeta) {
                 PotionMeta pm = (PotionMeta) meta;
-                if(!pm.getCustomEffects().isEmpty()) {
+                if(!pm.getCustomEffects().isEmpty() || (Version.isCurrentHigher(Version.v1_9) && pm.getBasePotionData() != null)
+                        || (Version.isCurrentHigher(Version.v1_10) && pm.hasColor())) {
                     code.addLine("{//PotionMeta");
                     clazz.addImport("org.bukkit.inventory.meta.PotionMeta");
                     clazz.addImport("org.bukkit.potion.PotionEffect");
@@ -467,7 +468,7 @@ public class DynamicInventoryConverter {
     }
 
     private static String getStringCode(String text) {
-        String stringCode = "\""+text+"\"";
+        String stringCode = "\""+text.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
         if(stringCode.contains("&") || stringCode.contains("§"))
             stringCode = "translate("+stringCode+")";
         return stringCode;

@@ -87,10 +87,10 @@ public class MethodCode {
 
     public MethodCode addLine(final String line) {
         // Only text before any "//" decides indentation, so a trailing comment can't hide a brace.
-        final String place = line.contains("//") ? line.split("//")[0] : line;
-        final String prev = getPreviousLine().contains("//") ? getPreviousLine().split("//")[0] : getPreviousLine();
-        // A closing brace is dedented before writing so it lines up with its opening line.
-        if(place.endsWith("}"))
+        final String place = (line.contains("//") ? line.split("//")[0] : line).trim();
+        final String prev = (getPreviousLine().contains("//") ? getPreviousLine().split("//")[0] : getPreviousLine()).trim();
+        // A line starting with a closing brace, such as "} else {", is dedented before writing so it lines up with its opening line.
+        if(place.startsWith("}"))
             indent(indent - 2);
         String add = getIndent(indent) + line;
         // A previous line ending in ")" is a brace-less header such as "if(x)", so only this line

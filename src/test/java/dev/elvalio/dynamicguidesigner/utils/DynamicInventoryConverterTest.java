@@ -60,9 +60,9 @@ class DynamicInventoryConverterTest {
 
     @Test
     void writtenClassCompilesAndBuildsTheSameGui() throws Exception {
-        Inventory inventory = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', "&6Shop"));
+        Inventory inventory = Bukkit.createInventory(null, 36, ChatColor.translateAlternateColorCodes('&', "&6Shop"));
         ItemStack sword = item(Material.DIAMOND_SWORD, 1, meta -> {
-            meta.setDisplayName("§bSword");
+            meta.setDisplayName("§bSword \"1\" \\");
             meta.setLore(Arrays.asList("Sharp", "§cHot"));
             meta.addEnchant(Enchantment.DAMAGE_ALL, 2, true);
             meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
@@ -81,7 +81,9 @@ class DynamicInventoryConverterTest {
             meta.addCustomEffect(new PotionEffect(PotionEffectType.SPEED, 200, 1, false, true), true);
             meta.setBasePotionData(new PotionData(PotionType.SPEED, true, false));
         }));
-        inventory.setItem(18, item(Material.CREEPER_SPAWN_EGG, 1, (SpawnEggMeta meta) -> meta.setSpawnedType(EntityType.ZOMBIE)));
+        inventory.setItem(30, item(Material.CREEPER_SPAWN_EGG, 1, (SpawnEggMeta meta) -> meta.setSpawnedType(EntityType.ZOMBIE)));
+        inventory.setItem(19, item(Material.POTION, 1, (PotionMeta meta) -> meta.setBasePotionData(new PotionData(PotionType.SPEED, false, false))));
+        inventory.setItem(21, item(Material.PLAYER_HEAD, 1, meta -> meta.setDisplayName("Head")));
 
         String code = convert(inventory, "Shop", "shop");
         assertTrue(code.contains("public static Inventory getShop()") && code.contains("translate(\"&6Shop\")")
@@ -95,7 +97,7 @@ class DynamicInventoryConverterTest {
 
     @Test
     void anotherGuiJoinsTheFileAndTheSameNameUpdatesItsGetter() throws Exception {
-        Inventory first = Bukkit.createInventory(null, 9, "First");
+        Inventory first = Bukkit.createInventory(null, 9, "\"First\"");
         first.setItem(0, head("Zmlyc3Q"));
         convert(first, "Merged", "first");
         Inventory second = Bukkit.createInventory(null, InventoryType.HOPPER, "Second");
