@@ -13,7 +13,7 @@ public class MethodCode {
     private List<String> code;
     private final HashMap<String, String> replacements;
     private int indent = 2;
-    private String onR = "";
+    private String returnLine = "";
 
     public String getName() {
         return name;
@@ -24,12 +24,11 @@ public class MethodCode {
         this.isStatic = isStatic;
         this.isPrivate = isPrivate;
         // Null or empty becomes void, which also makes onReturn do nothing.
-        String ret = returnType == null || returnType.equals("") ? "void" : returnType;
-        this.returnType = ret;
+        this.returnType = returnType == null || returnType.equals("") ? "void" : returnType;
         this.params = params;
         replacements = new HashMap<>();
         code = new ArrayList<>();
-        code.add((isPrivate ? "private" : "public") + " " + (isStatic ? "static " : "") + ret + " " + name+"(" + params + ") {");
+        code.add((isPrivate ? "private" : "public") + " " + (isStatic ? "static " : "") + this.returnType + " " + name+"(" + params + ") {");
     }
 
     public String getParams() {
@@ -39,7 +38,7 @@ public class MethodCode {
     public MethodCode copy() {
         final MethodCode clone = new MethodCode(name, isStatic, isPrivate, returnType, params);
         clone.indent = indent;
-        clone.onR = ""+onR;
+        clone.returnLine = returnLine;
         clone.code = new ArrayList<>(code);
         clone.replacements.putAll(replacements);
         return clone;
@@ -111,15 +110,15 @@ public class MethodCode {
 
     public MethodCode onReturn(final String val) {
         if(returnType.equals("void")) return this;
-        onR = getIndent(2) + "return(" + val + ");";
+        returnLine = getIndent(2) + "return(" + val + ");";
         return this;
     }
 
     public List<String> getCode() {
         List<String> c = new ArrayList<>(code);
-        if(!onR.isEmpty()) c.add(onR);
+        if(!returnLine.isEmpty()) c.add(returnLine);
         c.add("}");
-        List<String> fianlC = new ArrayList<>();
+        List<String> finalCode = new ArrayList<>();
         for (String s : c) {
             // Runs on every line, including the return and closing brace; HashMap order is
             // unspecified, so overlapping keys may apply in any order.
@@ -128,8 +127,8 @@ public class MethodCode {
                     s = s.replace(entry.getKey(), entry.getValue());
                 }
             }
-            fianlC.add(s);
+            finalCode.add(s);
         }
-        return fianlC;
+        return finalCode;
     }
 }
