@@ -51,9 +51,8 @@ public class DynamicInventoryConverter {
             minecraftInventoryClass = craftInventoryCustomClass.getDeclaredClasses()[0];
 
             getInventory = getMethod(craftInventoryClass, "getInventory");
-            Class<?> inv = Inventory.class;
-            getTitle = getMethod(inv, "getTitle");
-            getName = getMethod(inv, "getName");
+            getTitle = getMethod(Inventory.class, "getTitle");
+            getName = getMethod(Inventory.class, "getName");
             getMCTitle = getMethod(minecraftInventoryClass, "getTitle");
             getMCTitle.setAccessible(true);
         } catch(Exception e) {
@@ -181,23 +180,23 @@ public class DynamicInventoryConverter {
             if(meta.hasLore()) {
                 code.addLine("//Lore");
 
-                String pages = "";
+                String lore = "";
                 for(int i = 0; i < meta.getLore().size(); i++) {
-                    pages += getStringCode(meta.getLore().get(i));
+                    lore += getStringCode(meta.getLore().get(i));
                     if(i < meta.getLore().size()-1) {
-                        pages+=", ";
+                        lore+=", ";
                         if((i+1) % 5 == 0)
-                            pages+="\n"+code.getIndent(code.getIndents()+4);
+                            lore+="\n"+code.getIndent(code.getIndents()+4);
                     }
                 }
-                code.addLine(mt + ".setLore(Arrays.asList(" + pages + "));");
+                code.addLine(mt + ".setLore(Arrays.asList(" + lore + "));");
             }
 
             if(meta.hasEnchants()) {
                 clazz.addImport("org.bukkit.enchantments.Enchantment");
                 code.addLine("{//Enchantments");
                 for(Map.Entry<Enchantment, Integer> ench : meta.getEnchants().entrySet())
-                    code.addLine(mt + ".addEnchant(Enchantment."+ench.getKey().getName()+", "+ench.getValue() + ", " + true + ");");
+                    code.addLine(mt + ".addEnchant(Enchantment."+ench.getKey().getName()+", "+ench.getValue() + ", true);");
                 code.addLine("}");
             }
 
@@ -209,7 +208,7 @@ public class DynamicInventoryConverter {
                     code.addLine("{//Stored Enchants (enchanted books)");
                     code.addLine("EnchantmentStorageMeta esMeta = (EnchantmentStorageMeta) " + mt + ";");
                     for (Map.Entry<Enchantment, Integer> ench : esm.getStoredEnchants().entrySet())
-                        code.addLine("esMeta.addStoredEnchant(Enchantment." + ench.getKey().getName() + ", " + ench.getValue() + ", " + true + ");");
+                        code.addLine("esMeta.addStoredEnchant(Enchantment." + ench.getKey().getName() + ", " + ench.getValue() + ", true);");
                     code.addLine("}");
                 }
             }
@@ -426,8 +425,8 @@ public class DynamicInventoryConverter {
                     int ones = 0;
                     for (int i = 0; i < slot.size(); i++)
                         if (i > 0 && slot.get(i) - slot.get(i - 1) == 1) ones++;
-                    boolean same = ones == slot.size() - 1;
-                    if (!same)
+                    boolean consecutive = ones == slot.size() - 1;
+                    if (!consecutive)
                         code.addLine("for(int i : new int[]{" + slot.stream().map(slotNumber -> "" + slotNumber)
                                 .collect(Collectors.joining(", ")) + "})");
                     else
@@ -479,8 +478,7 @@ public class DynamicInventoryConverter {
             if(!f.exists())
                 return new ArrayList<>();
 
-            FileInputStream stream;
-            stream = new FileInputStream(f);
+            FileInputStream stream = new FileInputStream(f);
             Scanner scan = new Scanner(stream);
             List<String> lines = new ArrayList<>();
             while (scan.hasNextLine())
@@ -517,8 +515,8 @@ public class DynamicInventoryConverter {
         try {
             String title = "";
             if(inv.getClass().isAssignableFrom(craftInventoryCustomClass))
-                if(getInventory.invoke(craftInventoryClass.cast(inv)).getClass().isAssignableFrom(minecraftInventoryClass))
-                    title = (String) getMCTitle.invoke(minecraftInventoryClass.cast(getInventory.invoke(craftInventoryClass.cast(inv))));
+                if(getInventory.invoke(inv).getClass().isAssignableFrom(minecraftInventoryClass))
+                    title = (String) getMCTitle.invoke(getInventory.invoke(inv));
 
             return title.isEmpty() ? inv.getType().getDefaultTitle() : title;
 
